@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TooltipType (not the real game): basic or advanced (F3+H).
+package net.minecraft;
+
+public interface class_1836 {
+    boolean method_8035();
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ClickableWidget (not the real game): a widget's place and size.
+package net.minecraft;
+
+public abstract class class_339 {
+    private final int x, y, width, height;
+
+    protected class_339(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
+    abstract String describe();
+
+    @Override
+    public String toString() {
+        return describe() + " at " + x + ", " + y + ", " + width + "x" + height;
+    }
+}
