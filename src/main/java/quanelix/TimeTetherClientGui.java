@@ -9,6 +9,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
+import quanelix.client.AnchorsScreen;
 import quanelix.item.LevelledTimeTetherItem;
 
 @Environment(EnvType.CLIENT)
@@ -31,6 +32,7 @@ public class TimeTetherClientGui implements ClientModInitializer {
             if (OPEN_MANAGE.method_1434()) {
                 class_1799 stack = client.field_1724.method_6047();
 				if (stack.method_7909() instanceof LevelledTimeTetherItem) {
+					client.method_1507(new AnchorsScreen(client));
 				}
             }
         });
