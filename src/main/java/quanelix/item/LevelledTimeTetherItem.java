@@ -165,16 +165,17 @@ public class LevelledTimeTetherItem extends class_1792 {
         double fx = player.method_23317(), fy = player.method_23318(), fz = player.method_23321();
         // Distance is measured in overworld scale, so a nether coordinate on either end is
         // multiplied by 8: standing at nether x=100 and aiming at an overworld anchor gives
-        // fx=800.
+        // fx=800. The target itself stays the anchor's stored position.
+        double scaledTx = tx, scaledTz = tz;
         if (sDim.equals("minecraft:the_nether") && !tDim.equals("minecraft:the_nether")) {
             fx *= 8.0;
             fz *= 8.0;
         } else if (!sDim.equals("minecraft:the_nether") && tDim.equals("minecraft:the_nether")) {
-            tx *= 8.0;
-            tz *= 8.0;
+            scaledTx *= 8.0;
+            scaledTz *= 8.0;
         }
 
-        double dx = tx - fx, dy = ty - fy, dz = tz - fz;
+        double dx = scaledTx - fx, dy = ty - fy, dz = scaledTz - fz;
         double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
         // Server-side XP cost and application
@@ -308,8 +309,8 @@ public class LevelledTimeTetherItem extends class_1792 {
     }
 
     private static int xpBarCap(int level) {
-        if (level >= 32) return 9 * level - 158;
-        if (level >= 17) return 5 * level - 38;
+        if (level >= 30) return 9 * level - 158;
+        if (level >= 15) return 5 * level - 38;
         return 2 * level + 7;
     }
 
