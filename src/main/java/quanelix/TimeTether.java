@@ -24,6 +24,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import quanelix.item.LevelledTimeTetherItem;
+import quanelix.item.TimeTetherItem;
 import quanelix.network.SetAnchorPayload;
 
 public class TimeTether implements ModInitializer {
@@ -34,6 +35,7 @@ public class TimeTether implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 	// Default item instance variables
+	public static class_1792 TIME_TETHER;
 	public static class_1792 TIME_TETHER_LVL1;
 	public static class_1792 TIME_TETHER_LVL2;
 	public static class_1792 TIME_TETHER_LVL3;
@@ -96,12 +98,21 @@ public class TimeTether implements ModInitializer {
 		TIME_TETHER_LVL3 = registerItem(itemKey5,
 			settings -> new LevelledTimeTetherItem(settings.method_7889(1), 5),
 			new class_1792.class_1793().method_63686(itemKey5).method_7889(1));
+
+		// Time tether item, with one return point
+		class_2960 itemIDBase = class_2960.method_60655(MOD_ID, "time_tether_si7ek7w5");
+		class_5321<class_1792> itemKeyBase = class_5321.method_29179(class_7924.field_41197, itemIDBase);
+
+		TIME_TETHER = registerItem(itemKeyBase,
+			settings -> new TimeTetherItem(settings.method_7889(1)),
+			new class_1792.class_1793().method_63686(itemKeyBase).method_7889(1));
 		
 		// Add each to a creative tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).register(entries -> {
                 entries.method_45421(TIME_TETHER_LVL1);
 				entries.method_45421(TIME_TETHER_LVL2);
 				entries.method_45421(TIME_TETHER_LVL3);
+				entries.method_45421(TIME_TETHER);
 
             });
 

@@ -221,11 +221,11 @@ public class TimeTetherItem extends class_1792 {
             
             try {
                 // The screen class is client-only, so it is looked up reflectively
-                Class<?> screenClass = Class.forName("net.minecraft.client.gui.screen.Screen");
+                Class<?> screenClass = Class.forName("net.minecraft.class_437");
                 // Any failure here, such as the class or method not being found, falls through to
                 // the catch. The catch shows a plain-text shift hint in place of the translated
                 // one.
-                Method hasShiftDown = screenClass.getMethod("hasShiftDown");
+                Method hasShiftDown = screenClass.getMethod("method_25442");
                 boolean isShiftDown = (Boolean) hasShiftDown.invoke(null);
                 
                 if (isShiftDown) {
