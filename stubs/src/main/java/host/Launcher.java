@@ -1,63 +1,134 @@
-// The host's part, a stand-in for Fabric Loader (not Fabric): reads fabric.mod.json, applies the mod's
-// mixins with the real Mixin library, calls the entrypoints as on a client with its integrated server,
-// and runs the stand-in game on the player's typed commands.
+// The host's part, a stand-in for Fabric Loader: reads fabric.mod.json, applies the mod's mixins with the real
+// Mixin library (this class is Mixin's service too), calls the entrypoints as on a client with its integrated
+// server, and runs the stand-in game on the player's typed commands.
 package host;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.io.PrintStream;
-import java.io.Reader;
+import java.io.*;
+import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Pattern;
+import java.util.*;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-public final class Launcher {
-    /** Classes that every game shares: the JDK, the libraries and the host; the game and the mod are loaded anew each run. */
-    private static final Pattern SHARED = Pattern.compile("^(java|javax|jdk|sun|com\\.google|org|host)\\.");
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+
+public final class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+    private static IMixinTransformerFactory factory;
+    private static IMixinTransformer transformer;
 
     public static void main(String[] args) throws Exception {
         run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), System.out);
     }
 
     public static synchronized void run(BufferedReader in, PrintStream out) throws Exception {
-        JsonObject mod;
-        try (Reader reader = new InputStreamReader(MixinService.resource("fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = new JsonParser().parse(reader).getAsJsonObject();
+        JsonObject mod = new JsonParser().parse(new InputStreamReader(resource("fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (transformer == null) { // once a JVM: Mixin starts, takes the configs and moves to the phase that applies them
+            MixinBootstrap.init();
+            mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            transformer = factory.createTransformer();
         }
-        MixinService.setUp(mod.getAsJsonArray("mixins"));
-        ClassLoader loader = new GameClassLoader();
+        ClassLoader game = new ClassLoader(Launcher.class.getClassLoader()) { // the game and the mod, anew each run
+            @Override
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                synchronized (getClassLoadingLock(name)) {
+                    Class<?> loaded = findLoadedClass(name);
+                    if (loaded != null) return loaded;
+                    byte[] bytes = name.matches("(java|javax|jdk|sun|com\\.google|org|host)\\..*") ? null : bytes(name);
+                    if (bytes == null) return super.loadClass(name, resolve);
+                    bytes = transformer.transformClassBytes(name, name, bytes);
+                    return defineClass(name, bytes, 0, bytes.length);
+                }
+            }
+        };
         JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        call(loader, entrypoints, "main", "onInitialize");
-        call(loader, entrypoints, "client", "onInitializeClient");
-        loader.loadClass("net.minecraft.client.main.Main").getMethod("run", BufferedReader.class, PrintStream.class).invoke(null, in, out);
+        for (String[] kind : new String[][] {{"main", "onInitialize"}, {"client", "onInitializeClient"}}) {
+            for (JsonElement name : entrypoints.getAsJsonArray(kind[0])) {
+                Class<?> type = game.loadClass(name.getAsString());
+                type.getMethod(kind[1]).invoke(type.getDeclaredConstructor().newInstance());
+            }
+        }
+        game.loadClass("net.minecraft.client.main.Main").getMethod("run", BufferedReader.class, PrintStream.class).invoke(null, in, out);
     }
 
-    private static void call(ClassLoader loader, JsonObject entrypoints, String kind, String method) throws Exception {
-        for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
-            Class<?> type = loader.loadClass(name.getAsString());
-            type.getMethod(method).invoke(type.getDeclaredConstructor().newInstance());
+    static InputStream resource(String name) {
+        return Launcher.class.getClassLoader().getResourceAsStream(name);
+    }
+
+    static byte[] bytes(String name) {
+        try (InputStream in = resource(name.replace('.', '/') + ".class")) {
+            return in == null ? null : in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
-    /** Loads the game and the mod itself, passing each class through Mixin's transformer. */
-    private static final class GameClassLoader extends ClassLoader {
-        GameClassLoader() {
-            super(Launcher.class.getClassLoader());
-        }
+    @Override
+    public void offer(IMixinInternal internal) {
+        if (internal instanceof IMixinTransformerFactory offered) factory = offered;
+        super.offer(internal);
+    }
+
+    @Override public String getName() { return "host"; }
+    @Override public boolean isValid() { return true; }
+    @Override public IClassProvider getClassProvider() { return this; }
+    @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+    @Override public ITransformerProvider getTransformerProvider() { return null; }
+    @Override public IClassTracker getClassTracker() { return null; }
+    @Override public IMixinAuditTrail getAuditTrail() { return null; }
+    @Override public Collection<String> getPlatformAgents() { return List.of(); }
+    @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+    @Override public InputStream getResourceAsStream(String name) { return resource(name); }
+    @Override public URL[] getClassPath() { return new URL[0]; }
+    @Override public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+    @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+    @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
+
+    @Override
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, Launcher.class.getClassLoader());
+    }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
+        byte[] bytes = bytes(name);
+        if (bytes == null) throw new ClassNotFoundException(name);
+        ClassNode node = new ClassNode();
+        new ClassReader(bytes).accept(node, readerFlags);
+        return node;
+    }
+
+    /** Mixin's global properties, kept in a map. */
+    public static final class Properties implements IGlobalPropertyService {
+        private record Key(String name) implements IPropertyKey {}
+        private final Map<IPropertyKey, Object> values = new HashMap<>();
+
+        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+        @Override public void setProperty(IPropertyKey key, Object value) { values.put(key, value); }
+        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 
         @Override
-        protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-            synchronized (getClassLoadingLock(name)) {
-                Class<?> loaded = findLoadedClass(name);
-                if (loaded != null) return loaded;
-                byte[] bytes = SHARED.matcher(name).lookingAt() ? null : MixinService.bytes(name);
-                if (bytes == null) return super.loadClass(name, resolve);
-                bytes = MixinService.transformer.transformClassBytes(name, name, bytes);
-                return defineClass(name, bytes, 0, bytes.length);
-            }
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = values.get(key);
+            return value != null ? value.toString() : defaultValue;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) values.getOrDefault(key, defaultValue);
         }
     }
 }

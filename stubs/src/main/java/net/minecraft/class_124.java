@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Formatting (not the real game): the colours and styles the mod names.
+// Stand-in for Minecraft's Formatting: the colours and styles the mod names.
 package net.minecraft;
 
 public enum class_124 {

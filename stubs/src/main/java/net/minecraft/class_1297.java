@@ -1,21 +1,16 @@
-// Stand-in for Minecraft's Entity (not the real game): place, facing, world, sneaking, and whether it was hit.
+// Stand-in for Minecraft's Entity: place, facing, world, sneaking, and whether an attack hit it.
 package net.minecraft;
 
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_1297 {
-    public boolean sneaking;
-    public boolean hit;
+    public boolean sneaking, hit;
     protected class_1937 world;
     private double x, y, z;
     private float yaw, pitch;
     private final UUID uuid = UUID.randomUUID();
 
-    public class_1297(class_1937 world) {
-        this.world = world;
-    }
+    public class_1297(class_1937 world) { this.world = world; }
 
     public void setPosition(class_1937 world, double x, double y, double z, float yaw, float pitch) {
         this.world = world;
@@ -34,8 +29,5 @@ public class class_1297 {
     public class_1937 method_37908() { return world; }
     public UUID method_5667() { return uuid; }
     public boolean method_5715() { return sneaking; }
-
-    public MinecraftServer method_5682() {
-        return world.server;
-    }
+    public net.minecraft.server.MinecraftServer method_5682() { return world.server; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (not the real game): the main hand and its swing.
+// Stand-in for Minecraft's LivingEntity: the main hand and its swing.
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
@@ -6,28 +6,17 @@ public abstract class class_1309 extends class_1297 {
     public int field_6279;
     private class_1799 mainHand = new class_1799(null);
 
-    protected class_1309(class_1937 world) {
-        super(world);
-    }
-
-    public class_1799 method_6047() {
-        return mainHand;
-    }
-
-    public class_1799 method_5998(class_1268 hand) {
-        return mainHand;
-    }
-
-    public void setMainHand(class_1799 stack) {
-        mainHand = stack;
-    }
+    protected class_1309(class_1937 world) { super(world); }
+    public class_1799 method_6047() { return mainHand; }
+    public class_1799 method_5998(class_1268 hand) { return mainHand; }
+    public void setMainHand(class_1799 stack) { mainHand = stack; }
 
     public void swingHand() {
         field_6279 = -1;
         field_6252 = true;
     }
 
-    /** Called once a client tick: the swing lasts six ticks. */
+    /** Once a client tick: the swing lasts six ticks. */
     public void tickHandSwing() {
         if (field_6252 && ++field_6279 >= 6) {
             field_6279 = 0;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroup (not the real game): a creative tab, known by its key.
+// Stand-in for Minecraft's ItemGroup: a creative tab, known by its key.
 package net.minecraft;
 
 public class class_1761 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipType (not the real game): basic or advanced (F3+H).
+// Stand-in for Minecraft's TooltipType: basic, or advanced (F3+H).
 package net.minecraft;
 
 public interface class_1836 {

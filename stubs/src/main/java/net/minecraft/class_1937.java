@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (not the real game): its key, its side and its random; sounds are not played.
+// Stand-in for Minecraft's World: its key, its side, its server and its random; sounds are not played.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;
@@ -15,10 +15,6 @@ public class class_1937 {
         this.field_9236 = isClient;
     }
 
-    public class_5321<class_1937> method_27983() {
-        return key;
-    }
-
-    public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {
-    }
+    public class_5321<class_1937> method_27983() { return key; }
+    public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's ParticleEffect (not the real game): nothing is drawn.
+// Stand-in for Minecraft's ParticleEffect: nothing is drawn.
 package net.minecraft;
 
-public interface class_2394 {
+public class class_2394 {
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's ParticleTypes (not the real game): the particles the mod spawns.
+// Stand-in for Minecraft's ParticleTypes: the particles the mod spawns.
 package net.minecraft;
 
 public final class class_2398 {
-    public static final class_2394 field_11214 = new class_2394() {};
-    public static final class_2394 field_11207 = new class_2394() {};
+    public static final class_2394 field_11214 = new class_2394(), field_11207 = new class_2394();
 }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's NbtCompound (not the real game): named values; lists and compounds are copied deeply.
+// Stand-in for Minecraft's NbtCompound: named values; compounds and lists in it are copied deeply.
 package net.minecraft;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public class class_2487 implements class_2520 {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -21,7 +19,6 @@ public class class_2487 implements class_2520 {
     public Optional<Boolean> method_10577(String key) { return get(key, Boolean.class); }
     public Optional<class_2487> method_10562(String key) { return get(key, class_2487.class); }
     public Optional<class_2499> method_10554(String key) { return get(key, class_2499.class); }
-
     public void method_10569(String key, int value) { values.put(key, value); }
     public void method_10544(String key, long value) { values.put(key, value); }
     public void method_10549(String key, double value) { values.put(key, value); }
@@ -33,7 +30,7 @@ public class class_2487 implements class_2520 {
     @Override
     public class_2487 copy() {
         class_2487 copy = new class_2487();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof class_2520 e ? e.copy() : value));
+        values.forEach((key, value) -> copy.values.put(key, value instanceof class_2520 element ? element.copy() : value));
         return copy;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtElement (not the real game): what a compound or list holds.
+// Stand-in for Minecraft's NbtElement: what a compound or a list holds.
 package net.minecraft;
 
 public interface class_2520 {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Identifier (not the real game): a namespace and a path.
+// Stand-in for Minecraft's Identifier: a namespace and a path.
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {
-    public static class_2960 method_60655(String namespace, String path) {
-        return new class_2960(namespace, path);
-    }
+    public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
 
     public static class_2960 method_12829(String id) {
         int colon = id.indexOf(':');
@@ -12,7 +10,5 @@ public record class_2960(String namespace, String path) {
     }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

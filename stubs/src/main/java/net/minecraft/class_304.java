@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's KeyBinding (not the real game): pressed by its key while no screen is open.
+// Stand-in for Minecraft's KeyBinding: pressed when its key goes down while no screen is open.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_304 {
     public static final List<class_304> ALL = new ArrayList<>();
-    public final String name;
-    public final String category;
+    public final String name, category;
     public final int code;
     private boolean pressed;
 
@@ -17,15 +15,9 @@ public class class_304 {
         this.category = category;
     }
 
-    public boolean method_1434() {
-        return pressed;
-    }
-
+    public boolean method_1434() { return pressed; }
     public static void setKeyPressed(int code, boolean pressed) {
         ALL.stream().filter(binding -> binding.code == code).forEach(binding -> binding.pressed = pressed);
     }
-
-    public static void unpressAll() {
-        ALL.forEach(binding -> binding.pressed = false);
-    }
+    public static void unpressAll() { ALL.forEach(binding -> binding.pressed = false); }
 }

@@ -1,13 +1,7 @@
-// Stand-in for Minecraft's ServerWorld (not the real game): particles are not drawn.
+// Stand-in for Minecraft's ServerWorld: particles are not drawn.
 package net.minecraft;
 
-import net.minecraft.server.MinecraftServer;
-
 public class class_3218 extends class_1937 {
-    public class_3218(MinecraftServer server, class_5321<class_1937> key) {
-        super(server, key, false);
-    }
-
-    public void method_65096(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-    }
+    public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> key) { super(server, key, false); }
+    public void method_65096(class_2394 particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {}
 }

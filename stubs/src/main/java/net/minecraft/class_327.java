@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer (not the real game): nothing is drawn.
+// Stand-in for Minecraft's TextRenderer: nothing is drawn.
 package net.minecraft;
 
 public class class_327 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClickableWidget (not the real game): a widget's place and size.
+// Stand-in for Minecraft's ClickableWidget: a widget's place and size; drawn as a line of text.
 package net.minecraft;
 
 public abstract class class_339 {
@@ -14,7 +14,5 @@ public abstract class class_339 {
     abstract String describe();
 
     @Override
-    public String toString() {
-        return describe() + " at " + x + ", " + y + ", " + width + "x" + height;
-    }
+    public String toString() { return describe() + " at " + x + ", " + y + ", " + width + "x" + height; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvent (not the real game): nothing is played.
+// Stand-in for Minecraft's SoundEvent: nothing is played.
 package net.minecraft;
 
 public class class_3414 {

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's SoundCategory (not the real game).
+// Stand-in for Minecraft's SoundCategory.
 package net.minecraft;
 
-public enum class_3419 {
-    field_15248
-}
+public enum class_3419 { field_15248 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InputUtil (not the real game): reads the window's key state.
+// Stand-in for Minecraft's InputUtil: reads the window's key state.
 package net.minecraft;
 
 public final class class_3675 {
@@ -7,7 +7,5 @@ public final class class_3675 {
         return window.method_4490() == handle && window.keysDown.contains(key);
     }
 
-    public enum class_307 {
-        field_1668
-    }
+    public enum class_307 { field_1668 }
 }

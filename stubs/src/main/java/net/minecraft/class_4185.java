@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ButtonWidget (not the real game): a label and what a click does.
+// Stand-in for Minecraft's ButtonWidget: a label and what a click does.
 package net.minecraft;
 
 public class class_4185 extends class_339 {
@@ -11,18 +11,9 @@ public class class_4185 extends class_339 {
         this.onPress = builder.onPress;
     }
 
-    public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
-        return new class_7840(message, onPress);
-    }
-
-    public void onPress() {
-        onPress.onPress(this);
-    }
-
-    @Override
-    String describe() {
-        return "button \"" + message.getString() + "\"";
-    }
+    public static class_7840 method_46430(class_2561 message, class_4241 onPress) { return new class_7840(message, onPress); }
+    public void onPress() { onPress.onPress(this); }
+    @Override String describe() { return "button \"" + message.getString() + "\""; }
 
     public interface class_4241 {
         void onPress(class_4185 button);
@@ -46,8 +37,6 @@ public class class_4185 extends class_339 {
             return this;
         }
 
-        public class_4185 method_46431() {
-            return new class_4185(this);
-        }
+        public class_4185 method_46431() { return new class_4185(this); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryKey (not the real game): an identifier within a registry.
+// Stand-in for Minecraft's RegistryKey: an identifier within a registry.
 package net.minecraft;
 
 public record class_5321<T>(class_2960 registry, class_2960 method_29177) {

@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's Random (not the real game).
+// Stand-in for Minecraft's Random.
 package net.minecraft;
 
-import java.util.Random;
-
 public class class_5819 {
-    private final Random random = new Random();
+    private final java.util.Random random = new java.util.Random();
 
-    public double method_43058() {
-        return random.nextDouble();
-    }
+    public double method_43058() { return random.nextDouble(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (not the real game): the item registry.
+// Stand-in for Minecraft's Registries: the item registry.
 package net.minecraft;
 
 public final class class_7923 {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's CustomPayload (not the real game): a payload and the id of its type.
+// Stand-in for Minecraft's CustomPayload: a payload and the id of its type.
 package net.minecraft;
 
 public interface class_8710 {
     class_9154<? extends class_8710> method_56479();
 
-    record class_9154<T extends class_8710>(class_2960 id) {
-    }
+    record class_9154<T extends class_8710>(class_2960 id) {}
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's RegistryByteBuf (not the real game): the bytes of one packet.
+// Stand-in for Minecraft's RegistryByteBuf: the bytes of one packet.
 package net.minecraft;
 
-import java.nio.ByteBuffer;
-
 public class class_9129 {
-    public final ByteBuffer bytes = ByteBuffer.allocate(32767);
+    public final java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(32767);
 }

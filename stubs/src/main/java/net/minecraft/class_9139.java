@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's PacketCodec (not the real game): writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's PacketCodec: writes a value to a buffer and reads it back.
 package net.minecraft;
 
-import java.util.function.BiConsumer;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import java.util.function.*;
 
 public interface class_9139<B, V> {
     void encode(B buf, V value);
@@ -12,15 +10,8 @@ public interface class_9139<B, V> {
 
     static <B, V> class_9139<B, V> method_56438(BiConsumer<V, B> encoder, Function<B, V> decoder) {
         return new class_9139<>() {
-            @Override
-            public void encode(B buf, V value) {
-                encoder.accept(value, buf);
-            }
-
-            @Override
-            public V decode(B buf) {
-                return decoder.apply(buf);
-            }
+            @Override public void encode(B buf, V value) { encoder.accept(value, buf); }
+            @Override public V decode(B buf) { return decoder.apply(buf); }
         };
     }
 

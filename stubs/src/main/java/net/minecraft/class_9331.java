@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComponentType (not the real game): a key of an item stack's components.
+// Stand-in for Minecraft's ComponentType: the key of an item stack's component.
 package net.minecraft;
 
 public final class class_9331<T> {

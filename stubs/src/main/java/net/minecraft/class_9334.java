@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentTypes (not the real game): the custom data component.
+// Stand-in for Minecraft's DataComponentTypes: the custom data component.
 package net.minecraft;
 
 public final class class_9334 {

@@ -1,21 +1,12 @@
-// Stand-in for Minecraft's server (not the real game): three worlds, the players, a tick counter and queued work.
+// Stand-in for Minecraft's server: three worlds, the players, a tick counter and work queued for the next tick.
 package net.minecraft.server;
 
-import java.util.ArrayDeque;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Queue;
+import java.util.*;
 
-import net.minecraft.class_1937;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_3324;
-import net.minecraft.class_5321;
-import net.minecraft.class_7924;
+import net.minecraft.*;
 
 public class MinecraftServer {
-    private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
+    private final Map<class_5321<class_1937>, class_3218> worlds = new HashMap<>();
     private final class_3324 playerManager = new class_3324();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private int ticks;
@@ -27,21 +18,10 @@ public class MinecraftServer {
         }
     }
 
-    public class_3218 method_3847(class_5321<class_1937> key) {
-        return worlds.get(key);
-    }
-
-    public int method_3780() {
-        return ticks;
-    }
-
-    public class_3324 method_3760() {
-        return playerManager;
-    }
-
-    public void execute(Runnable task) {
-        tasks.add(task);
-    }
+    public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
+    public int method_3780() { return ticks; }
+    public class_3324 method_3760() { return playerManager; }
+    public void execute(Runnable task) { tasks.add(task); }
 
     /** Runs the queued work and counts the tick. */
     public void tick() {

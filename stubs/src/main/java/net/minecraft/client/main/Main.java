@@ -1,36 +1,14 @@
-// Stand-in for Minecraft's client with its integrated server (not the real game): one player joins the
-// overworld at 0, 64, 0, and the player's input is read as typed commands, one a line (see README.md).
+// Stand-in for Minecraft's client with its integrated server: one player joins the overworld at 0, 64, 0,
+// and the player's input is read as typed commands, one a line (see README.md).
 package net.minecraft.client.main;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.PrintStream;
+import java.io.*;
 import java.util.Arrays;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
-import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.class_1268;
-import net.minecraft.class_1297;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2561;
-import net.minecraft.class_2960;
-import net.minecraft.class_304;
-import net.minecraft.class_310;
-import net.minecraft.class_3218;
-import net.minecraft.class_3222;
-import net.minecraft.class_332;
-import net.minecraft.class_339;
-import net.minecraft.class_342;
-import net.minecraft.class_4185;
-import net.minecraft.class_437;
-import net.minecraft.class_5321;
-import net.minecraft.class_7706;
-import net.minecraft.class_7923;
-import net.minecraft.class_7924;
+import net.fabricmc.fabric.api.itemgroup.v1.*;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class Main {
@@ -52,9 +30,8 @@ public final class Main {
     public static void run(BufferedReader in, PrintStream out) throws IOException, InterruptedException {
         Main game = new Main(out);
         for (String line; (line = in.readLine()) != null; ) {
-            String[] words = line.trim().split(" +");
             try {
-                if (!words[0].isEmpty()) game.command(words, line.trim());
+                if (!line.isBlank()) game.command(line.trim().split(" +"), line.trim());
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 out.println("bad argument: " + line);
             }
@@ -67,17 +44,19 @@ public final class Main {
 
     private void command(String[] words, String line) throws InterruptedException {
         class_1799 held = player.method_6047();
+        class_1792 item = held.method_7909();
         class_437 screen = client.field_1755;
+        class_1041 window = client.method_22683();
         switch (words[0]) {
             case "give" -> {
-                class_1792 item = class_7923.field_41178.entries.get(class_2960.method_12829(words[1]));
-                if (item == null && !words[1].equals("empty")) out.println("no item " + words[1]);
-                else player.setMainHand(new class_1799(item));
+                class_1792 given = class_7923.field_41178.entries.get(class_2960.method_12829(words[1]));
+                if (given == null && !words[1].equals("empty")) out.println("no item " + words[1]);
+                else player.setMainHand(new class_1799(given));
             }
             case "tab" -> {
                 FabricItemGroupEntries entries = new FabricItemGroupEntries();
                 ItemGroupEvents.modifyEntriesEvent(class_7706.field_40197).listeners.forEach(listener -> listener.modifyEntries(entries));
-                entries.items.forEach(item -> out.println("tab: " + item.key.method_29177() + " " + class_2561.translate(item.getTranslationKey())));
+                entries.items.forEach(entry -> out.println("tab: " + entry.key.method_29177() + " " + class_2561.translate(entry.getTranslationKey())));
             }
             case "controls" -> class_304.ALL.forEach(binding -> out.println("controls: " + class_2561.translate(binding.name)
                     + " | " + class_2561.translate(binding.category) + " | key " + binding.code));
@@ -88,9 +67,8 @@ public final class Main {
                         player.method_36454(), player.method_36455());
             }
             case "xp" -> {
-                player.field_7520 = 0;
+                player.field_7520 = player.field_7495 = 0;
                 player.field_7510 = 0;
-                player.field_7495 = 0;
                 while (player.field_7520 < Integer.parseInt(words[1])) player.method_7255(player.nextLevelCost());
                 player.method_7255(Math.round((words.length > 2 ? Float.parseFloat(words[2]) : 0) * player.nextLevelCost()));
             }
@@ -98,19 +76,18 @@ public final class Main {
             case "key" -> {
                 int code = Integer.parseInt(words[1]);
                 boolean down = words[2].equals("down");
-                if (down) client.method_22683().keysDown.add(code);
-                else client.method_22683().keysDown.remove(code);
+                if (down) window.keysDown.add(code);
+                else window.keysDown.remove(code);
                 if (screen == null || !down) class_304.setKeyPressed(code, down);
             }
             case "swing" -> player.swingHand();
             case "attack" -> {
                 class_1297 mob = new class_1297(player.method_37908());
-                mob.setPosition(player.method_37908(), player.method_23317() + 1, player.method_23318(), player.method_23321(), 0, 0);
                 player.method_7324(mob);
                 out.println(mob.hit ? "the mob is hit" : "the mob is not hit");
             }
             case "use" -> {
-                if (held.method_7909() != null) held.method_7909().method_7836(player.method_37908(), player, class_1268.field_5808);
+                if (item != null) item.method_7836(player.method_37908(), player, class_1268.field_5808);
             }
             case "tick" -> {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
@@ -122,21 +99,17 @@ public final class Main {
             }
             case "wait" -> Thread.sleep(Long.parseLong(words[1]));
             case "screen" -> {
-                if (screen == null) out.println("screen: none");
-                else {
-                    out.println("screen: " + screen.method_25440().getString());
-                    screen.method_25394(new class_332(out), 0, 0, 0);
-                }
+                out.println("screen: " + (screen == null ? "none" : screen.method_25440().getString()));
+                if (screen != null) screen.method_25394(new class_332(out), 0, 0, 0);
             }
             case "click" -> {
                 boolean numbered = words.length > 2 && words[words.length - 1].matches("\\d+");
                 String label = String.join(" ", Arrays.copyOfRange(words, 1, numbered ? words.length - 1 : words.length));
-                int n = numbered ? Integer.parseInt(words[words.length - 1]) : 1;
-                class_4185 button = screen == null ? null : screen.children.stream()
+                class_339 button = screen == null ? null : screen.children.stream()
                         .filter(child -> child instanceof class_4185 b && b.message.getString().equals(label))
-                        .skip(n - 1).map(child -> (class_4185) child).findFirst().orElse(null);
+                        .skip(numbered ? Integer.parseInt(words[words.length - 1]) - 1 : 0).findFirst().orElse(null);
                 if (button == null) out.println("no button " + label);
-                else button.onPress();
+                else ((class_4185) button).onPress();
             }
             case "type" -> {
                 class_339 field = screen == null ? null : screen.children.stream().filter(child -> child instanceof class_342).findFirst().orElse(null);
@@ -147,15 +120,13 @@ public final class Main {
                 if (screen != null) screen.method_25419();
             }
             case "tooltip" -> {
-                class_1792 item = held.method_7909();
-                if (item == null) {
-                    out.println("tooltip: empty hand");
-                    return;
+                if (item == null) out.println("tooltip: empty hand");
+                else {
+                    boolean advanced = words.length > 1 && words[1].equals("advanced");
+                    out.println("tooltip: " + class_2561.translate(item.getTranslationKey()));
+                    item.method_67187(held, null, null, text -> out.println("tooltip: " + text.getString()), () -> advanced);
+                    out.println("glint: " + (item.method_7886(held) ? "yes" : "no"));
                 }
-                boolean advanced = words.length > 1 && words[1].equals("advanced");
-                out.println("tooltip: " + class_2561.translate(item.getTranslationKey()));
-                item.method_67187(held, null, null, text -> out.println("tooltip: " + text.getString()), () -> advanced);
-                out.println("glint: " + (item.method_7886(held) ? "yes" : "no"));
             }
             case "where" -> out.printf("where: %s %.2f %.2f %.2f yaw %.1f pitch %.1f level %d progress %.3f total %d%n",
                     player.method_37908().method_27983().method_29177(), player.method_23317(), player.method_23318(), player.method_23321(),

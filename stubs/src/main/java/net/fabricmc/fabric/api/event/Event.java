@@ -1,13 +1,8 @@
-// Stand-in for Fabric API's Event (not Fabric): the listeners, in the order they registered.
+// Stand-in for Fabric API's Event: its listeners, in the order they registered.
 package net.fabricmc.fabric.api.event;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Event<T> {
-    public final List<T> listeners = new ArrayList<>();
+    public final java.util.List<T> listeners = new java.util.ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 }

@@ -1,15 +1,8 @@
-// Stand-in for Fabric API's FabricItemGroupEntries (not Fabric): the items of a creative tab.
+// Stand-in for Fabric API's FabricItemGroupEntries: the items of a creative tab.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.class_1792;
-
 public class FabricItemGroupEntries {
-    public final List<class_1792> items = new ArrayList<>();
+    public final java.util.List<net.minecraft.class_1792> items = new java.util.ArrayList<>();
 
-    public void method_45421(class_1792 item) {
-        items.add(item);
-    }
+    public void method_45421(net.minecraft.class_1792 item) { items.add(item); }
 }

@@ -1,19 +1,15 @@
-// Stand-in for Fabric API's ItemGroupEvents (not Fabric): one event a creative tab, fired when it opens.
+// Stand-in for Fabric API's ItemGroupEvents: an event for each creative tab, fired as it opens.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1761;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
 public final class ItemGroupEvents {
     private static final Map<class_5321<class_1761>, Event<ModifyEntries>> EVENTS = new HashMap<>();
 
-    public static Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> group) {
-        return EVENTS.computeIfAbsent(group, key -> new Event<>());
-    }
+    public static Event<ModifyEntries> modifyEntriesEvent(class_5321<class_1761> group) { return EVENTS.computeIfAbsent(group, key -> new Event<>()); }
 
     public interface ModifyEntries {
         void modifyEntries(FabricItemGroupEntries entries);

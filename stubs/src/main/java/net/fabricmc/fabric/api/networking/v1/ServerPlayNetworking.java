@@ -1,12 +1,9 @@
-// Stand-in for Fabric API's ServerPlayNetworking (not Fabric): hands each payload from the client to its receiver.
+// Stand-in for Fabric API's ServerPlayNetworking: hands each payload from the client to the receiver of its id.
 package net.fabricmc.fabric.api.networking.v1;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
-import net.minecraft.class_8710;
+import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
@@ -26,6 +23,5 @@ public final class ServerPlayNetworking {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server, class_3222 player) {
-    }
+    public record Context(MinecraftServer server, class_3222 player) {}
 }

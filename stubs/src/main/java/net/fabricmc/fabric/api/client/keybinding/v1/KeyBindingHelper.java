@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's KeyBindingHelper (not Fabric): adds a key binding to the game's list.
+// Stand-in for Fabric API's KeyBindingHelper: adds a key binding to the game's list.
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 import net.minecraft.class_304;

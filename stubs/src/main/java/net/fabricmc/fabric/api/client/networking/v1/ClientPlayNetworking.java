@@ -1,13 +1,8 @@
-// Stand-in for Fabric API's ClientPlayNetworking (not Fabric): encodes a payload and hands its decoded copy to the server.
+// Stand-in for Fabric API's ClientPlayNetworking: encodes a registered payload and hands what the server decodes to it.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_8710;
-import net.minecraft.class_9129;
-import net.minecraft.class_9139;
+import net.fabricmc.fabric.api.networking.v1.*;
+import net.minecraft.*;
 
 public final class ClientPlayNetworking {
     @SuppressWarnings("unchecked")
@@ -19,7 +14,7 @@ public final class ClientPlayNetworking {
         codec.encode(buf, payload);
         buf.bytes.flip();
         class_310 client = class_310.method_1551();
-        ServerPlayNetworking.receive(codec.decode(buf), new ServerPlayNetworking.Context(client.server,
-                client.server.method_3760().method_14602(client.field_1724.method_5667())));
+        class_3222 player = client.server.method_3760().method_14602(client.field_1724.method_5667());
+        ServerPlayNetworking.receive(codec.decode(buf), new ServerPlayNetworking.Context(client.server, player));
     }
 }

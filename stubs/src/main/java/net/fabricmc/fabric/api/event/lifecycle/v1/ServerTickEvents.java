@@ -1,13 +1,10 @@
-// Stand-in for Fabric API's ServerTickEvents (not Fabric): fired by the stand-in game after each server tick.
+// Stand-in for Fabric API's ServerTickEvents: the stand-in game fires it after each server tick.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.server.MinecraftServer;
-
 public final class ServerTickEvents {
-    public static final Event<EndTick> END_SERVER_TICK = new Event<>();
+    public static final net.fabricmc.fabric.api.event.Event<EndTick> END_SERVER_TICK = new net.fabricmc.fabric.api.event.Event<>();
 
     public interface EndTick {
-        void onEndTick(MinecraftServer server);
+        void onEndTick(net.minecraft.server.MinecraftServer server);
     }
 }

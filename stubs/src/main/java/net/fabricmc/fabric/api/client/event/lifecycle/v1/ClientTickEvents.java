@@ -1,13 +1,10 @@
-// Stand-in for Fabric API's ClientTickEvents (not Fabric): fired by the stand-in game after each client tick.
+// Stand-in for Fabric API's ClientTickEvents: the stand-in game fires it after each client tick.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_310;
-
 public final class ClientTickEvents {
-    public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
+    public static final net.fabricmc.fabric.api.event.Event<EndTick> END_CLIENT_TICK = new net.fabricmc.fabric.api.event.Event<>();
 
     public interface EndTick {
-        void onEndTick(class_310 client);
+        void onEndTick(net.minecraft.class_310 client);
     }
 }
