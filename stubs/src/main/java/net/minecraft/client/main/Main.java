@@ -32,10 +32,15 @@ public final class Main {
         for (String line; (line = in.readLine()) != null; ) {
             try {
                 if (!line.isBlank()) game.command(line.trim().split(" +"), line.trim());
-            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 out.println("bad argument: " + line);
             }
         }
+    }
+
+    private static boolean choice(String word, String yes, String no) {
+        if (!word.equals(yes) && !word.equals(no)) throw new IllegalArgumentException(word);
+        return word.equals(yes);
     }
 
     private class_3218 world(String id) {
@@ -72,10 +77,10 @@ public final class Main {
                 while (player.field_7520 < Integer.parseInt(words[1])) player.method_7255(player.nextLevelCost());
                 player.method_7255(Math.round((words.length > 2 ? Float.parseFloat(words[2]) : 0) * player.nextLevelCost()));
             }
-            case "sneak" -> player.sneaking = words[1].equals("on");
+            case "sneak" -> player.sneaking = choice(words[1], "on", "off");
             case "key" -> {
                 int code = Integer.parseInt(words[1]);
-                boolean down = words[2].equals("down");
+                boolean down = choice(words[2], "down", "up");
                 if (down) window.keysDown.add(code);
                 else window.keysDown.remove(code);
                 if (screen == null || !down) class_304.setKeyPressed(code, down);
@@ -122,7 +127,7 @@ public final class Main {
             case "tooltip" -> {
                 if (item == null) out.println("tooltip: empty hand");
                 else {
-                    boolean advanced = words.length > 1 && words[1].equals("advanced");
+                    boolean advanced = words.length > 1 && choice(words[1], "advanced", "");
                     out.println("tooltip: " + class_2561.translate(item.getTranslationKey()));
                     item.method_67187(held, null, null, text -> out.println("tooltip: " + text.getString()), () -> advanced);
                     out.println("glint: " + (item.method_7886(held) ? "yes" : "no"));
