@@ -6,7 +6,7 @@ import static quanelix.Play.play;
 
 import org.junit.jupiter.api.Test;
 
-class LauncherTest {
+class TimeTetherTest {
     static final String SET_POINT = "give time-tether-si7ek7w5:time_tether_si7ek7w5\ntp minecraft:the_nether 10 70 -20\nattack";
 
     @Test
