@@ -13,10 +13,10 @@ public class class_1792 {
     public void method_67187(class_1799 stack, class_9635 context, class_10712 display, Consumer<class_2561> textConsumer, class_1836 type) {}
 
     public static class class_1793 {
-        int maxCount = 64;
         class_5321<class_1792> key;
 
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        /** Stacks never merge in the stand-in game, so the count is not kept. */
+        public class_1793 method_7889(int maxCount) { return this; }
         public class_1793 method_63686(class_5321<class_1792> key) { this.key = key; return this; }
     }
 

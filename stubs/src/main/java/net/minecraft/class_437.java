@@ -6,7 +6,7 @@ import java.util.*;
 public class class_437 {
     public final List<class_339> children = new ArrayList<>();
     public class_327 field_22793;
-    public int field_22789, field_22790;
+    public int field_22789;
     protected class_310 client;
     private final class_2561 title;
 
@@ -17,7 +17,6 @@ public class class_437 {
         this.client = client;
         this.field_22793 = new class_327();
         this.field_22789 = width;
-        this.field_22790 = height;
         children.clear();
         method_25426();
     }
