@@ -107,8 +107,7 @@ public class AnchorsScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then widgets, then the title last, so the title draws on top.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The screen draws its background, then widgets; the title goes last, so it draws on top.
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.method_25440(), this.field_22789 / 2, 10, 0xFFFFFF);
     }

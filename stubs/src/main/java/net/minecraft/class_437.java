@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: title, size, widgets, drawing them, closing, and the Shift check.
+// Stand-in for Minecraft's Screen: title, size, widgets, drawing the background and them, closing, and the Shift check.
 package net.minecraft;
 
 import java.util.*;
@@ -23,8 +23,12 @@ public class class_437 {
 
     protected void method_25426() {}
     protected <T extends class_339> T method_37063(T child) { children.add(child); return child; }
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
-    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { children.forEach(context.out()::println); }
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) { context.blur(); }
+
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        children.forEach(context.out()::println);
+    }
     public void method_25419() { client.method_1507(null); }
 
     public static boolean method_25442() {
