@@ -71,6 +71,7 @@ class TeleportTest {
                 chat: Teleport on cooldown: 1s
                 chat: Rewinding (1s)...
                 """), out);
+        assertTrue(play(ANCHOR_HERE, "use", "swap", "tick 20", "swap", "use").endsWith("chat: Teleport on cooldown: 30s\n"));
     }
 
     @Test

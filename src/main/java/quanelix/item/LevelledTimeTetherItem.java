@@ -61,6 +61,7 @@ public class LevelledTimeTetherItem extends class_1792 {
     // === Pending teleports ===
     private record PendingTeleport(
             UUID playerId,
+            class_1799 stack,
             long executeAtTick,
             class_3218 targetWorld,
             double x, double y, double z,
@@ -86,7 +87,7 @@ public class LevelledTimeTetherItem extends class_1792 {
                 if (player != null) {
                     performTeleportNow(player, p.targetWorld(), p.x(), p.y(), p.z(), p.yaw(), p.pitch());
                     // Apply cooldown after success
-                    class_1799 stack = player.method_6047();
+                    class_1799 stack = p.stack();
                     class_2487 nbt = getNbt(stack);
                     long until = server.method_3780() + 600; // 30s
                     nbt.method_10544(KEY_COOLDOWN_UNTIL, until);
@@ -217,7 +218,7 @@ public class LevelledTimeTetherItem extends class_1792 {
             return class_1269.field_5814;
         }
         long executeAt = player.method_5682().method_3780() + 20; // 1 sec
-        PENDING.put(player.method_5667(), new PendingTeleport(player.method_5667(), executeAt, targetWorld, tx, ty, tz, tyaw, tpitch));
+        PENDING.put(player.method_5667(), new PendingTeleport(player.method_5667(), stack, executeAt, targetWorld, tx, ty, tz, tyaw, tpitch));
         player.method_7353(class_2561.method_43470("Charging teleport (1s)...").method_27692(class_124.field_1075), false);
         return class_1269.field_5812;
     }
@@ -271,7 +272,7 @@ public class LevelledTimeTetherItem extends class_1792 {
         spawnBurst(sw, player.method_23317(), player.method_23318(), player.method_23321());
 
         long executeAt = player.method_5682().method_3780() + 20; // 1 sec
-        PENDING.put(player.method_5667(), new PendingTeleport(player.method_5667(), executeAt, targetWorld, x, y, z, yaw, pitch));
+        PENDING.put(player.method_5667(), new PendingTeleport(player.method_5667(), stack, executeAt, targetWorld, x, y, z, yaw, pitch));
         player.method_7353(class_2561.method_43470("Rewinding (1s)...").method_27692(class_124.field_1075), false);
         return class_1269.field_5812;
     }

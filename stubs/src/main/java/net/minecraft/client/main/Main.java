@@ -85,6 +85,7 @@ public final class Main {
                 else window.keysDown.remove(code);
                 if (screen == null || !down) class_304.setKeyPressed(code, down);
             }
+            case "swap" -> player.swapHands();
             case "swing" -> player.swingHand();
             case "attack" -> {
                 class_1297 mob = new class_1297(player.method_37908());
