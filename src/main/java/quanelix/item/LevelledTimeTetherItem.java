@@ -190,6 +190,12 @@ public class LevelledTimeTetherItem extends class_1792 {
                     .method_27692(class_124.field_1061), false);
             return class_1269.field_5814;
         }
+        class_5321<class_1937> targetWorldKey = class_5321.method_29179(class_7924.field_41223, class_2960.method_12829(tDim));
+        class_3218 targetWorld = player.method_5682().method_3847(targetWorldKey);
+        if (targetWorld == null) {
+            player.method_7353(class_2561.method_43470("Target world not found").method_27692(class_124.field_1061), false);
+            return class_1269.field_5814;
+        }
         int targetPoints = levelsToPointsAfterSubtract(player, costLevels);
         setPlayerExperiencePoints(player, targetPoints);
 
@@ -211,12 +217,6 @@ public class LevelledTimeTetherItem extends class_1792 {
         spawnBurst(sw, player.method_23317(), player.method_23318(), player.method_23321());
 
         // Schedule teleport for 1 sec
-        class_5321<class_1937> targetWorldKey = class_5321.method_29179(class_7924.field_41223, class_2960.method_12829(tDim));
-        class_3218 targetWorld = player.method_5682().method_3847(targetWorldKey);
-        if (targetWorld == null) {
-            player.method_7353(class_2561.method_43470("Target world not found").method_27692(class_124.field_1061), false);
-            return class_1269.field_5814;
-        }
         long executeAt = player.method_5682().method_3780() + 20; // 1 sec
         PENDING.put(player.method_5667(), new PendingTeleport(player.method_5667(), stack, executeAt, targetWorld, tx, ty, tz, tyaw, tpitch));
         player.method_7353(class_2561.method_43470("Charging teleport (1s)...").method_27692(class_124.field_1075), false);
