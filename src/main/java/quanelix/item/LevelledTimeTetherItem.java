@@ -109,7 +109,7 @@ public class LevelledTimeTetherItem extends class_1792 {
             return class_1269.field_5812;
         }
 
-        class_3222 player = (class_3222) (Object) user;
+        class_3222 player = (class_3222) user;
 
         if (user.method_5715()) {
             return handleUndo(stack, player);
