@@ -135,23 +135,23 @@ public class TimeTether implements ModInitializer {
 		PayloadTypeRegistry.playC2S().register(quanelix.network.GuiManagePayloads.AddAnchor.ID, quanelix.network.GuiManagePayloads.AddAnchor.CODEC);
 		// These four handlers pass the client's index and name straight to LevelledTimeTetherItem.
 		// They skip the null-player and held-item checks done for SetAnchorPayload.
-		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.AddAnchor.ID, (payload, ctx2) -> {
-			ctx2.server().execute(() -> LevelledTimeTetherItem.addAnchorFromServer(ctx2.player()));
+		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.AddAnchor.ID, (payload, context) -> {
+			context.server().execute(() -> LevelledTimeTetherItem.addAnchorFromServer(context.player()));
 		});
 
 		PayloadTypeRegistry.playC2S().register(quanelix.network.GuiManagePayloads.SelectAnchor.ID, quanelix.network.GuiManagePayloads.SelectAnchor.CODEC);
-		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.SelectAnchor.ID, (payload, ctx2) -> {
-			ctx2.server().execute(() -> LevelledTimeTetherItem.setActiveAnchor(ctx2.player(), payload.index()));
+		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.SelectAnchor.ID, (payload, context) -> {
+			context.server().execute(() -> LevelledTimeTetherItem.setActiveAnchor(context.player(), payload.index()));
 		});
 
 		PayloadTypeRegistry.playC2S().register(quanelix.network.GuiManagePayloads.DeleteAnchor.ID, quanelix.network.GuiManagePayloads.DeleteAnchor.CODEC);
-		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.DeleteAnchor.ID, (payload, ctx2) -> {
-			ctx2.server().execute(() -> LevelledTimeTetherItem.deleteAnchor(ctx2.player(), payload.index()));
+		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.DeleteAnchor.ID, (payload, context) -> {
+			context.server().execute(() -> LevelledTimeTetherItem.deleteAnchor(context.player(), payload.index()));
 		});
 
 		PayloadTypeRegistry.playC2S().register(quanelix.network.GuiManagePayloads.RenameAnchor.ID, quanelix.network.GuiManagePayloads.RenameAnchor.CODEC);
-		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.RenameAnchor.ID, (payload, ctx2) -> {
-			ctx2.server().execute(() -> LevelledTimeTetherItem.renameAnchor(ctx2.player(), payload.index(), payload.name()));
+		ServerPlayNetworking.registerGlobalReceiver(quanelix.network.GuiManagePayloads.RenameAnchor.ID, (payload, context) -> {
+			context.server().execute(() -> LevelledTimeTetherItem.renameAnchor(context.player(), payload.index(), payload.name()));
 		});
 
 		// Server tick
