@@ -19,7 +19,7 @@ public class TimeTetherClient implements ClientModInitializer {
 	 * System.nanoTime value of the last accepted swing. Only differences between such values are
 	 * meaningful.
 	 */
-	private long lastAnchorTick = 0L;
+	private long lastSwingNanos = 0L;
 	@Override
 	public void onInitializeClient() {
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
@@ -33,10 +33,10 @@ public class TimeTetherClient implements ClientModInitializer {
             if (client.field_1724.field_6252 && client.field_1724.field_6279 == 1) {
                 long now = System.nanoTime();
                 // simple client cooldown to avoid spamming (60ms)
-                if (now - lastAnchorTick > 60_000_000L) {
+                if (now - lastSwingNanos > 60_000_000L) {
                     // The stamp is updated before choosing an action, so opening the screen also
                     // starts the 60 ms cooldown.
-                    lastAnchorTick = now;
+                    lastSwingNanos = now;
 					// Client side key detection (RAlt = 346, and LAlt = 342)
 				    boolean altDown = class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), 342) || class_3675.method_15987(class_310.method_1551().method_22683().method_4490(), 346);
 				    // Alt held during the swing turns it into opening AnchorsScreen, and no
